@@ -39,11 +39,11 @@ public class GetID
 		private static int convertToNumber(char inChar)
 		{
 			if(inChar>='0' && inChar<='9')
-				return ((byte)inChar-(byte)'0');
+				return inChar-'0';
 			if(inChar>='A' && inChar<='F')
-				return 10+((byte)inChar-(byte)'A');
+				return 10+(inChar-'A');
 			if(inChar>='a' && inChar<='f')
-				return 10+((byte)inChar-(byte)'a');
+				return 10+(inChar-'a');
 			return -1;
 		}
 		
@@ -71,7 +71,7 @@ public class GetID
 					// Odd index: the high nibble stored on the previous step moves up 4 bits and
 					// this character fills the low nibble, so "3f" gives 3, then 0x30|0x0F = 0x3F.
 					byte temp2 = (byte) (finalResult[arrayPos] << 4);
-					finalResult[arrayPos] = (byte) (temp2 | (byte)temp);
+					finalResult[arrayPos] = (byte) (temp2 | temp);
 					arrayPos += 1;
 				}
 				else

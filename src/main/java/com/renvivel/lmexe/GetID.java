@@ -41,11 +41,11 @@ public class GetID
 		private static int convertToNumber(char inChar)
 		{
 			if(inChar>='0' && inChar<='9')
-				return ((byte)inChar-(byte)'0');
+				return inChar-'0';
 			if(inChar>='A' && inChar<='F')
-				return 10+((byte)inChar-(byte)'A');
+				return 10+(inChar-'A');
 			if(inChar>='a' && inChar<='f')
-				return 10+((byte)inChar-(byte)'a');
+				return 10+(inChar-'a');
 			// Anything but 0-9, A-F or a-f gives -1, which decode reports as illegal.
 			return -1;
 		}
@@ -74,7 +74,7 @@ public class GetID
 					// For odd i, the nibble saved at the even step shifts up 4 bits and this
 					// character supplies the low nibble: "a5" gives 10, then 0xA0|0x05 = 0xA5.
 					byte temp2 = (byte) (finalResult[arrayPos] << 4);
-					finalResult[arrayPos] = (byte) (temp2 | (byte)temp);
+					finalResult[arrayPos] = (byte) (temp2 | temp);
 					arrayPos += 1;
 				}
 				else
