@@ -70,8 +70,7 @@ public class GetID
 				{
 					// Odd index: the high nibble stored on the previous step moves up 4 bits and
 					// this character fills the low nibble, so "3f" gives 3, then 0x30|0x0F = 0x3F.
-					byte temp2 = (byte) (finalResult[arrayPos] << 4);
-					finalResult[arrayPos] = (byte) (temp2 | temp);
+					finalResult[arrayPos] = (byte) ((finalResult[arrayPos] << 4) | temp);
 					arrayPos += 1;
 				}
 				else

@@ -73,8 +73,7 @@ public class GetID
 				{
 					// For odd i, the nibble saved at the even step shifts up 4 bits and this
 					// character supplies the low nibble: "a5" gives 10, then 0xA0|0x05 = 0xA5.
-					byte temp2 = (byte) (finalResult[arrayPos] << 4);
-					finalResult[arrayPos] = (byte) (temp2 | temp);
+					finalResult[arrayPos] = (byte) ((finalResult[arrayPos] << 4) | temp);
 					arrayPos += 1;
 				}
 				else
