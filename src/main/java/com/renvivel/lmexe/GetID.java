@@ -91,7 +91,7 @@ public class GetID
 			// A null array throws NullPointerException here.
 			int len = inputData.length;
 			if (len == 0)
-				throw new IllegalArgumentException("encode(byte) inputData must be of length > 0");
+				throw new IllegalArgumentException(myName + " inputData must be of length > 0");
 			StringBuffer buffer = new StringBuffer(len * 2);
 			for (int i = 0; i < len; ++i )
 			{
