@@ -97,7 +97,7 @@ public class GetID
 			{
 				int value = inputData[i];
 				// Java bytes are signed; masking to 0..255 keeps the shifted value within 0..15.
-				// Byte -16 becomes 240, then 14, so 'E'.
+				// Byte -16 becomes 240, then 15, so 'F'.
 				if (value < 0) value &= 0xFF;
 				value >>>= 4;// high-order nibble
 				buffer.append(codes[value]);
